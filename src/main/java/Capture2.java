@@ -6,7 +6,7 @@ import javax.sound.sampled.TargetDataLine;
 
 public class Capture2 {
 
-    int count = 0;
+    volatile int count = 0;
     byte[] buffer;
     TargetDataLine line = null;
 

@@ -26,4 +26,12 @@ public class Capture2Test {
         assertSame(buffer, capture.getBuffer());
         assertArrayEquals(second, buffer);
     }
+
+    @Test(timeout = 60000)
+    public void aCallerWaitingOnGetCountSeesTheRead() {
+        Capture2 capture = new Capture2();
+        capture.start();
+        while (capture.getCount() == 0) {
+        }
+    }
 }
