@@ -6,17 +6,22 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class Capture2Test {
 
-    @Test
-    public void startCapturesOneSecondIntoTheReturnedBuffer() throws Exception {
-        byte[] second = new byte[44100];
+    static byte[] second = new byte[44100];
+
+    @BeforeClass
+    public static void writeTheStandInMicrophone() throws Exception {
         Arrays.fill(second, (byte) 20);
         new File("target").mkdirs();
         Files.write(new File("target/mic.raw").toPath(), second);
+    }
 
+    @Test
+    public void startCapturesOneSecondIntoTheReturnedBuffer() throws Exception {
         Capture2 capture = new Capture2();
         byte[] buffer = capture.start();
         for (int i = 0; i < 100 && capture.getCount() != 44100; i++) {
