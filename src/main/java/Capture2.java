@@ -40,7 +40,7 @@ public class Capture2 {
         buffer = new byte[(int)format.getSampleRate() * format.getFrameSize()];
 
         // anonymous inner class that runs the capture loop
-        Runnable anon = new Runnable() {
+        Runnable captureLoop = new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -54,7 +54,7 @@ public class Capture2 {
             }
         };
         // The loop never ends, so this thread keeps the program alive after main returns.
-        Thread t = new Thread(anon);
+        Thread t = new Thread(captureLoop);
         t.start();
 
         return buffer;
